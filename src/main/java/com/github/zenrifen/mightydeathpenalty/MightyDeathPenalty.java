@@ -39,7 +39,7 @@ public final class MightyDeathPenalty extends JavaPlugin {
         // Without WorldGuard, every death is penalised.
         if (this.penaltyPredicate == null) {
             this.penaltyPredicate = player -> true;
-            this.getLogger().warning("Couldn't wook with WorldGuard. Using default penalty predicate instead.");
+            this.getLogger().warning("Couldn't hook with WorldGuard. Using default penalty predicate instead.");
         }
 
     }
