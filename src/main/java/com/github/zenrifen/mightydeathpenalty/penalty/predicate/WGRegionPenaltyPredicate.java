@@ -23,7 +23,7 @@ import org.bukkit.plugin.Plugin;
 public class WGRegionPenaltyPredicate implements Predicate<Player> {
 
     private final Dependency<WorldGuard> dependency;
-    private StateFlag noPenaltyFlag;
+    private StateFlag deathPenaltyFlag;
 
     public WGRegionPenaltyPredicate(Dependency<WorldGuard> dependency) {
         this.dependency = dependency;
@@ -37,7 +37,7 @@ public class WGRegionPenaltyPredicate implements Predicate<Player> {
         String flagName = Settings.DEATH_PENALTY_FLAG_NAME;
         try {
             // Default true means the penalty applies wherever no region sets the flag.
-            this.dependency.get().getFlagRegistry().register(this.noPenaltyFlag = new StateFlag(flagName, true));
+            this.dependency.get().getFlagRegistry().register(this.deathPenaltyFlag = new StateFlag(flagName, true));
             return true;
         } catch (FlagConflictException e) {
             plugin.getLogger().severe("A plugin has already registered " + flagName + " flag.");
@@ -55,7 +55,7 @@ public class WGRegionPenaltyPredicate implements Predicate<Player> {
         ApplicableRegionSet set = query.getApplicableRegions(BukkitAdapter.adapt(location));
         // Under WorldGuard state rules, deny in any applicable region overrides allow. With none
         // set, the default true applies.
-        return set.testState(null, noPenaltyFlag);
+        return set.testState(null, deathPenaltyFlag);
     }
 
 }
